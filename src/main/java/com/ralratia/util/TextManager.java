@@ -1,0 +1,14 @@
+package com.ralratia.util;
+
+import android.content.Context;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class TextManager {
+	/** The app's string resource of that name. */
+	public static String getText(String key) {
+		Context context = Cocos2dxActivity.getContext();
+		return context.getString(context.getResources().getIdentifier(key, "string",
+				context.getPackageName()));
+	}
+}
