@@ -272,9 +272,9 @@ public class NoSdkJniHelper extends SdkJniInterface {
 										// value is a readable summary, not a bare order id, and it
 										// is null when orderInfo is null.
 										if (code == 0) {
-											String OrderId = null;
+											String orderSummary = null;
 											if (null != orderInfo) {
-												String sid = orderInfo
+												String orderId = orderInfo
 														.getOrderId();// 订单id
 												float orderAmount = orderInfo
 														.getOrderAmount();// 支付金额
@@ -283,8 +283,8 @@ public class NoSdkJniHelper extends SdkJniInterface {
 												String payWayName = orderInfo
 														.getPayWayName();// 获取支付渠道名称
 
-												OrderId = "Order Result: OrderId="
-														+ sid
+												orderSummary = "Order Result: OrderId="
+														+ orderId
 														+ ", Amount="
 														+ orderAmount
 														+ ", PayWayId="
@@ -292,14 +292,14 @@ public class NoSdkJniHelper extends SdkJniInterface {
 														+ ", PayWayName="
 														+ payWayName;
 
-												Log.d(TAG, OrderId);
+												Log.d(TAG, orderSummary);
 											} else {
 												Log.e(TAG,
 														"Received empty order result");
 											}
 											SdkJniInterface._payCallBack(
 													String.valueOf(code),
-													OrderId);
+													orderSummary);
 										} else if (code != -500) {
 											SdkJniInterface._payCallBack(
 													"-1001", "支付失败,请稍后再试！");
