@@ -113,13 +113,11 @@ public class ShineView extends View
 		if(bitmapLogo != null){
 			float appheight=bitmapLogo.getHeight();
 			float appwidth = bitmapLogo.getWidth();
-			float appW=scaleApp;
-			float appH=scaleApp;
-			float appx = (width-appwidth * appW) / 2;
-			float appy= (height-appheight * appH)/ 2;
+			float appx = (width-appwidth * scaleApp) / 2;
+			float appy= (height-appheight * scaleApp)/ 2;
 			rtDst.set((int) appx, (int) appy,
-					(int) (appwidth * appW + appx),
-					(int) (appheight*appH + appy));
+					(int) (appwidth * scaleApp + appx),
+					(int) (appheight*scaleApp + appy));
 			paint.setAlpha(mAlpha);
 			// A null source rect draws the whole bitmap.
 			canvas.drawBitmap(bitmapLogo, null, rtDst, paint);
